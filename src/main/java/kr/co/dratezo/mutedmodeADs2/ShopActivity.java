@@ -1,0 +1,165 @@
+package kr.co.dratezo.mutedmodeADs2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tnkfactory.ad.TnkSession;
+import com.tnkfactory.ad.TnkStyle;
+
+import kr.co.dratezo.mutedmodeADs2.Util.Logger;
+import kr.co.dratezo.mutedmodeADs2.Util.MuteUtils;
+
+/**
+ * Shows the point total, opens a store page, and opens the TnkSession ad list. Points are read
+ * again on every resume.
+ */
+public class ShopActivity extends Activity
+{
+	//-------------------------------------- MEMBERZZZ --------------------------------------
+	private TextView 			pointsText;
+	private TextView			descriptionText;
+	private LinearLayout 		marketLayout;
+	private LinearLayout 		goldShopLayout;
+	
+	//-------------------------------------- FUNCTIONZZZ --------------------------------------
+	//---------------------------------------------------------------------------------
+	private void showDialogIfEnoughPoints()
+	{
+		//------------------------ if already >= 10 points, show thank you dialog ------------------------
+		int currPoints = MuteUtils.getPoint(this);
+		// The threshold is inclusive, so exactly 10 points shows the dialog. refreshPoints runs on
+		// resume and again after the delayed fetch, so one visit can show the dialog twice.
+		if (currPoints >= 10)
+		{
+			showThankYouDialog();
+		}
+	}
+	//---------------------------------------------------------------------------------
+	private void updatePointsText()
+	{
+		//------------------------ update points text ------------------------
+		int currPoints = MuteUtils.getPoint(this);
+		String showMessage = getString(R.string.str_points_youhavenow) + " : " + currPoints + getString(R.string.str_points);
+		pointsText.setText(showMessage);
+	}
+	//---------------------------------------------------------------------------------
+	private void refreshPoints()
+	{
+		// The text is updated before the threshold check so the new total is already on screen
+		// behind the dialog.
+		updatePointsText();
+		showDialogIfEnoughPoints();
+	}
+	//---------------------------------------------------------------------------------
+	public void showThankYouDialog()
+	{
+	    AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+	    builder.setTitle(getString(R.string.dialog_thankyou_free_title));
+	    builder.setMessage(getString(R.string.dialog_thankyou_free_desc));
+	    builder.setPositiveButton(getString(R.string.str_ok), new DialogInterface.OnClickListener() 
+	    {
+	        public void onClick(DialogInterface dialog, int which) 
+	        {
+	        }
+	    });
+	    // The dialog cannot be cancelled, so the OK button is the only way to close it. That
+	    // button does nothing beyond closing the dialog.
+	    builder.setCancelable(false);
+	    builder.create();
+	    builder.show();
+	}
+	//-------------------------------------- USER DEFINED CALLBACKZZZ ----------------------------
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_shop);
+        
+        //------------------------ getting objects ------------------------
+        pointsText 			= 	(TextView)findViewById(R.id.txtPointsYouHave);
+        descriptionText		= 	(TextView)findViewById(R.id.txtDescriptionHowToShop);
+        marketLayout 		= 	(LinearLayout)findViewById(R.id.layout_GoToMarket);
+        goldShopLayout 		= 	(LinearLayout)findViewById(R.id.layout_GoldShop);
+        
+        //------------------------ setting objects ------------------------
+        descriptionText.setText(getString(R.string.txt_description_howtoshop, "3", "10"));
+        
+        //------------------------ setting listeners ------------------------
+        marketLayout.setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				Logger.logError("-------------------- layout_GoToMarket --------------------");
+				Intent intentGoMarket  = new Intent(Intent.ACTION_VIEW); 
+				intentGoMarket.setData(Uri.parse("market://details?id=kr.co.dratezo.mutedmode"));
+				// With FLAG_ACTIVITY_NO_HISTORY, the store page is not kept in the back stack once
+				// the user leaves it.
+				intentGoMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				startActivity(intentGoMarket);
+			}
+		});	
+        goldShopLayout.setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				Logger.logError("-------------------- layout_GoldShop --------------------");
+				TnkStyle.clear();	// style을 기본으로 클리어함
+				TnkSession.showAdList(ShopActivity.this);
+			}
+		});	
+	}
+	//---------------------------------------------------------------------------------
+	@Override
+	protected void onResume() 
+	{
+		super.onResume();
+
+		//------------------------ refresh points at first. ------------------------
+		refreshPoints();
+
+		// Points are fetched 3000 ms after resume and read again at 4000 ms. The second read shows
+		// the fetched total only if the fetch finishes within that 1000 ms gap. Otherwise the old
+		// total stays until the next resume.
+		Runnable runnable1 = new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				Logger.logError("3초 딜레이");
+				// Both posts still fire after the user leaves the screen. This check skips the
+				// work only when the activity is finishing, not when it is merely paused.
+				if (!isFinishing())
+				{
+					MuteUtils.fetchPointAsync(ShopActivity.this);
+				}
+			};
+		};
+		
+		Runnable runnable2 = new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				Logger.logError("4초 딜레이");
+				if (!isFinishing())
+				{
+					refreshPoints();
+				}
+			};
+		};
+		
+		// A Handler created here uses the main thread's looper, so both runnables run on the UI
+		// thread and may touch views.
+		Handler handler = new Handler();
+		handler.postDelayed(runnable1, 3000);
+		handler.postDelayed(runnable2, 4000);
+	}
+}
