@@ -124,23 +124,24 @@ public class MuteUtils {
 			long currentTimeMillis = System.currentTimeMillis();
 			PendingIntent sender = pendingIntent;
 
-			builder.b(boldTitle);
+			builder.setContentTitle(boldTitle);
 
-			builder.a((CharSequence) schedule);
+			builder.setContentText((CharSequence) schedule);
 
-			builder.c(32);
+			// It stays until the user taps it, which unmutes through MyReceiver.
+			builder.setOngoing(true);
 
-			builder.a(true);
-			builder.c(true);
+			builder.setAutoCancel(true);
+			builder.setOnlyAlertOnce(true);
 			builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-			builder.e(getNotificationIcon());
+			builder.setSmallIcon(getNotificationIcon());
 			
-			builder.a(R.mipmap.ic_launcher);
+			builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
 
-			builder.a(sender);
+			builder.setContentIntent(sender);
 
 			// Id 0 on both branches means each new notification replaces the previous one.
-			mNotificationManager.notify(0, builder.a());
+			mNotificationManager.notify(0, builder.build());
 		} else {
 			Intent resultIntent = new Intent("kr.co.dratezo.mutedmodeADs2.SEND_BROAD_CAST");
 			// FLAG_CANCEL_CURRENT drops any earlier pending intent for this request before making
@@ -153,20 +154,20 @@ public class MuteUtils {
 			Bitmap large_icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 			
 			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-			mBuilder.e(getNotificationIcon());
+			mBuilder.setSmallIcon(getNotificationIcon());
 			mBuilder.setLargeIcon(large_icon);
-			mBuilder.b(boldTitle);
-			mBuilder.a((CharSequence) notificationContent);
-			mBuilder.a(true);
-			mBuilder.c(true);
-			mBuilder.c(32);
-			mBuilder.d(1);
-			mBuilder.a(resultPendingIntent);
+			mBuilder.setContentTitle(boldTitle);
+			mBuilder.setContentText((CharSequence) notificationContent);
+			mBuilder.setAutoCancel(true);
+			mBuilder.setOnlyAlertOnce(true);
+			mBuilder.setOngoing(true);
+			mBuilder.setDefaults(1);
+			mBuilder.setContentIntent(resultPendingIntent);
 			
 			NotificationManager mNotifyMgr =
 			        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			// Builds the notification and issues it.
-			mNotifyMgr.notify(0, mBuilder.a());
+			mNotifyMgr.notify(0, mBuilder.build());
 		}
 	}
 

@@ -1,0 +1,40 @@
+// Stand-in for Play services' binder proxy base (an internal under a shortened name): requests
+// start with the interface token and go to the remote binder as one-way calls.
+package com.google.android.gms.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class hl0 implements IInterface {
+
+    private final IBinder a;
+    private final String b;
+
+    protected hl0(IBinder remote, String descriptor) {
+        this.a = remote;
+        this.b = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return a;
+    }
+
+    protected final Parcel a() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(b);
+        return data;
+    }
+
+    protected final void c(int code, Parcel data) {
+        try {
+            a.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            data.recycle();
+        }
+    }
+}
