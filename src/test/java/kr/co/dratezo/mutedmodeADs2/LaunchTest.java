@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.tnkfactory.ad.TnkSession;
 
+import kr.co.dratezo.mutedmodeADs2.Util.MuteUtils;
 import kr.co.dratezo.mutedmodeADs2.Util.Prefs;
 
 import org.junit.After;
@@ -43,8 +44,8 @@ public class LaunchTest {
         Prefs prefs = Prefs.getInstance();
         assertEquals("N", prefs.getRouteOn());
         assertEquals("N", prefs.getVirgin());
-        assertEquals("0", TestSupport.decodedPref(prefs.getSumPoint()));
-        assertEquals(TestSupport.today(), TestSupport.decodedPref(prefs.getInstallTime()));
+        assertEquals("0", MuteUtils.decodeBase64(prefs.getSumPoint()));
+        assertEquals(TestSupport.today(), MuteUtils.decodeBase64(prefs.getInstallTime()));
     }
 
     @Test

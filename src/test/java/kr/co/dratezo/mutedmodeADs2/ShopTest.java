@@ -56,7 +56,7 @@ public class ShopTest {
 
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(zero, points(shop));
-        assertEquals("0", TestSupport.decodedPref(Prefs.getInstance().getSumPoint()));
+        assertEquals("0", MuteUtils.decodeBase64(Prefs.getInstance().getSumPoint()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -68,7 +68,7 @@ public class ShopTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals("10", TestSupport.decodedPref(Prefs.getInstance().getSumPoint()));
+        assertEquals("10", MuteUtils.decodeBase64(Prefs.getInstance().getSumPoint()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
@@ -78,7 +78,7 @@ public class ShopTest {
 
         Prefs.getInstance().setSumPoint(MuteUtils.encodeBase64("0"));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals("10", TestSupport.decodedPref(Prefs.getInstance().getSumPoint()));
+        assertEquals("10", MuteUtils.decodeBase64(Prefs.getInstance().getSumPoint()));
         main.pause().resume();
         assertEquals(View.GONE, main.get().findViewById(R.id.btnGoToShop).getVisibility());
     }

@@ -58,8 +58,4 @@ final class TestSupport {
         }
         return providers;
     }
-
-    static String decodedPref(String base64) {
-        return MuteUtils.decodeBase64(base64);
-    }
 }
