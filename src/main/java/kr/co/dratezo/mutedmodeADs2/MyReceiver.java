@@ -26,7 +26,7 @@ public class MyReceiver extends BroadcastReceiver {
             MuteUtils.syncWidgets(context);
 
             try {
-                // The instance is null if MainActivity has never been created. The
+                // The instance is null if MainActivity has never been created or is destroyed. The
                 // NullPointerException is caught, and only the preference and widgets get updated.
                 MainActivity.getInstance().updateViews();
             } catch (NullPointerException e) {

@@ -28,6 +28,11 @@ public class ShopActivity extends Activity
 	private TextView			descriptionText;
 	private LinearLayout 		marketLayout;
 	private LinearLayout 		goldShopLayout;
+	// The thank-you dialog once shown, so that this screen shows it only once.
+	private AlertDialog			thankYouDialog;
+	// Uses the main thread's looper, so both delayed runnables run on the UI thread and may touch
+	// views. onDestroy drops the ones still waiting.
+	private final Handler		handler = new Handler();
 	
 	//-------------------------------------- FUNCTIONZZZ --------------------------------------
 	//---------------------------------------------------------------------------------
@@ -36,8 +41,8 @@ public class ShopActivity extends Activity
 		//------------------------ if already >= 10 points, show thank you dialog ------------------------
 		int currPoints = MuteUtils.getPoint(this);
 		// The threshold is inclusive, so exactly 10 points shows the dialog. refreshPoints runs on
-		// resume and again after the delayed fetch, so one visit can show the dialog twice.
-		if (currPoints >= 10)
+		// resume and again after the delayed fetch, but this screen shows the dialog only once.
+		if (currPoints >= 10 && thankYouDialog == null)
 		{
 			showThankYouDialog();
 		}
@@ -74,7 +79,7 @@ public class ShopActivity extends Activity
 	    // button does nothing beyond closing the dialog.
 	    builder.setCancelable(false);
 	    builder.create();
-	    builder.show();
+	    thankYouDialog = builder.show();
 	}
 	//-------------------------------------- USER DEFINED CALLBACKZZZ ----------------------------
 	@Override
@@ -134,8 +139,9 @@ public class ShopActivity extends Activity
 			public void run()
 			{
 				Logger.logError("3초 딜레이");
-				// Both posts still fire after the user leaves the screen. This check skips the
-				// work only when the activity is finishing, not when it is merely paused.
+				// Both posts still fire after the user leaves the screen, unless it is destroyed.
+				// This check skips the work only when the activity is finishing, not when it is
+				// merely paused.
 				if (!isFinishing())
 				{
 					MuteUtils.fetchPointAsync(ShopActivity.this);
@@ -156,10 +162,14 @@ public class ShopActivity extends Activity
 			};
 		};
 		
-		// A Handler created here uses the main thread's looper, so both runnables run on the UI
-		// thread and may touch views.
-		Handler handler = new Handler();
 		handler.postDelayed(runnable1, 3000);
 		handler.postDelayed(runnable2, 4000);
+	}
+	//---------------------------------------------------------------------------------
+	@Override
+	protected void onDestroy() 
+	{
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
@@ -20,7 +22,9 @@ import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kr.co.dratezo.mutedmodeADs2.Util.Prefs;
@@ -31,7 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -77,6 +86,34 @@ public class MainActivityTest {
         assertFalse(check.isSelected());
         assertNull(shadowOf(notifications()).getNotification(0));
         assertEquals(6, TestSupport.widgetSyncs().size());
+    }
+
+    /** Keeps the last connection state that the routing set for each output. */
+    @Implements(AudioManager.class)
+    public static class ShadowRouting extends ShadowAudioManager {
+        static final Map<Integer, Integer> states = new HashMap<>();
+
+        @Implementation
+        protected void setWiredDeviceConnectionState(int device, int state, String address, String name) {
+            states.put(device, state);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRouting.class)
+    public void unmuteLeavesThePresentOutputsConnected() {
+        TestSupport.installed(TestSupport.today(), 0);
+        ShadowRouting.states.clear();
+        shadowOf(app.getSystemService(AudioManager.class)).setOutputDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build(),
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build(),
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build()));
+        View row = open().findViewById(R.id.layout_ForceMute);
+
+        row.performClick();
+        assertEquals(Map.of(0x2, 0, 0x8000, 1), ShadowRouting.states);
+        row.performClick();
+        assertEquals(Map.of(0x2, 1, 0x4, 1, 0x80, 1, 0x10, 1, 0x8000, 0), ShadowRouting.states);
     }
 
     @Test

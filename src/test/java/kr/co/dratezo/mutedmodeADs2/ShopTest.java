@@ -2,16 +2,20 @@ package kr.co.dratezo.mutedmodeADs2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tnkfactory.ad.TnkSession;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kr.co.dratezo.mutedmodeADs2.Util.MuteUtils;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +86,19 @@ public class ShopTest {
         assertEquals("10", MuteUtils.decodeBase64(Prefs.getInstance().getSumPoint()));
         main.pause().resume();
         assertEquals(View.GONE, main.get().findViewById(R.id.btnGoToShop).getVisibility());
+    }
+
+    @Test
+    public void rotatingBeforeTheDelayedRefreshShowsTheThankYouOnTheNewScreenOnly() {
+        TestSupport.installed(TestSupport.today(), 0);
+        TnkSession.setPoints(10);
+        ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        shop.recreate();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertEquals(1, shown.size());
+        assertSame(shop.get(), ((ContextWrapper) shown.get(0).getContext()).getBaseContext());
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.dratezo.mutedmodeADs2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,10 @@ public class WidgetTest {
         MuteUtils.syncWidgets(app);
         ShadowLooper.idleMainLooper();
         assertOff();
+        for (Intent sync : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            assertArrayEquals(AppWidgetManager.getInstance(app).getAppWidgetIds(sync.getComponent()),
+                    sync.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
+        }
 
         tap(small);
         assertEquals("Y", Prefs.getInstance().getForceMuteOn());

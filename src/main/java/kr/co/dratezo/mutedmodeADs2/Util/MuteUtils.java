@@ -379,7 +379,7 @@ public class MuteUtils {
 				.getInstance(context);
 		int[] allWidgetIds = appWidgetManager
 				.getAppWidgetIds(new ComponentName(context,
-						SimpleWidgetProvider.class));
+						SimpleWidgetProvider2.class));
 		
 		Intent sync = new Intent(context, SimpleWidgetProvider2.class);
 		sync.setAction("myOnClickTagForWidgetProvide_Sync");
@@ -393,7 +393,7 @@ public class MuteUtils {
 				.getInstance(context);
 		int[] allWidgetIds = appWidgetManager
 				.getAppWidgetIds(new ComponentName(context,
-						SimpleWidgetProvider.class));
+						SimpleWidgetProvider3.class));
 		
 		Intent sync = new Intent(context, SimpleWidgetProvider3.class);
 		sync.setAction("myOnClickTagForWidgetProvide_Sync");

@@ -86,7 +86,7 @@ class WiredDeviceConnection(context: Context) {
             setRouteDeviceType("DEVICE_OUT_SPEAKER", true)
             val devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
             if (devices != null) {
-                // Each output reported as present gets its connection state toggled.
+                // Each output reported as present is disconnected and then connected again.
                 for (dev in devices) {
                     Logger.logError("audioDeviceInfo=$dev")
                     when (dev.type) {
@@ -96,13 +96,13 @@ class WiredDeviceConnection(context: Context) {
                         }
 
                         AudioDeviceInfo.TYPE_BLUETOOTH_A2DP -> {
-                            setRouteDeviceType("DEVICE_OUT_BLUETOOTH_A2DP", true)
                             setRouteDeviceType("DEVICE_OUT_BLUETOOTH_A2DP", false)
+                            setRouteDeviceType("DEVICE_OUT_BLUETOOTH_A2DP", true)
                         }
 
                         AudioDeviceInfo.TYPE_BLUETOOTH_SCO -> {
-                            setRouteDeviceType("DEVICE_OUT_BLUETOOTH_SCO", true)
                             setRouteDeviceType("DEVICE_OUT_BLUETOOTH_SCO", false)
+                            setRouteDeviceType("DEVICE_OUT_BLUETOOTH_SCO", true)
                         }
                     }
                 }
