@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
+
 public class MyApplication extends Application {
 
 	/**
@@ -52,7 +54,7 @@ public class MyApplication extends Application {
 	@Override
 	protected void attachBaseContext(Context newBase) {
 		super.attachBaseContext(newBase);
-		b.l.a_2.c(this);
+		MultiDex.install(this);
 	}
 
 	@Override
