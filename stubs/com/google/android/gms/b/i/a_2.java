@@ -6,18 +6,18 @@ package com.google.android.gms.b.i;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.wm;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class a_2 implements Parcelable {
 
     public static final Creator<a_2> CREATOR = new Creator<a_2>() {
         @Override
         public a_2 createFromParcel(Parcel parcel) {
-            int end = wm.a(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                wm.f(parcel, parcel.readInt());
+                SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
             }
-            wm.e(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new a_2();
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.wm;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -12,29 +12,29 @@ public final class r implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = wm.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList arrayList = null;
         Bundle bundle = null;
         int intValue = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The field id is held in the low 16 bits of the header
-            int fieldId = 65535 & readInt;
+            int fieldId = 65535 & header;
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        wm.f(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intValue = wm.h(parcel, readInt);
+                        intValue = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    bundle = wm.q(parcel, readInt);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                 }
             } else {
-                arrayList = wm.c(parcel, readInt, com.google.android.gms.b.i.a_2.CREATOR);
+                arrayList = SafeParcelReader.createTypedList(parcel, header, com.google.android.gms.b.i.a_2.CREATOR);
             }
         }
-        wm.e(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new h(arrayList, bundle, intValue);
     }
 

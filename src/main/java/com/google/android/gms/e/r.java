@@ -1,6 +1,6 @@
 package com.google.android.gms.e;
 
-import com.google.android.gms.common.internal.h0;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
@@ -15,11 +15,11 @@ final class r<TResult> extends e<TResult> {
     private final Object a = new Object();
 
     private final void e() {
-        h0.b(c, "Task is not yet complete");
+        Preconditions.checkState(c, "Task is not yet complete");
     }
 
     private final void f() {
-        h0.b(!c, "Task is already complete");
+        Preconditions.checkState(!c, "Task is already complete");
     }
 
     // Notifies the listeners only once the task has completed
@@ -75,7 +75,7 @@ final class r<TResult> extends e<TResult> {
     }
 
     public final void a(Exception exception) {
-        h0.a(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (a) {
             f();
             c = true;
@@ -108,7 +108,7 @@ final class r<TResult> extends e<TResult> {
     }
 
     public final boolean b(Exception exception) {
-        h0.a(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (a) {
             if (c) {
                 return false;

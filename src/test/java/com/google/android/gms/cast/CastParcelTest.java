@@ -3,11 +3,11 @@ package com.google.android.gms.cast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.b.i.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.Arrays;
 
@@ -72,7 +72,7 @@ public class CastParcelTest {
         try {
             new r().createFromParcel(written(8));
             fail();
-        } catch (BadParcelableException expected) {
+        } catch (SafeParcelReader.ParseException expected) {
         }
     }
 }
