@@ -1,6 +1,8 @@
 package com.google.android.gms.e;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 
@@ -34,13 +36,13 @@ final class r<TResult> extends e<TResult> {
 
     @Override // com.google.android.gms.e.e
     public final e<TResult> a(a_2<TResult> listener) {
-        a(g.a, listener);
+        a(TaskExecutors.MAIN_THREAD, listener);
         return this;
     }
 
     @Override // com.google.android.gms.e.e
     public final e<TResult> a(b_2 listener) {
-        a(g.a, listener);
+        a(TaskExecutors.MAIN_THREAD, listener);
         return this;
     }
 
@@ -101,7 +103,7 @@ final class r<TResult> extends e<TResult> {
             if (e == null) {
                 result = d;
             } else {
-                throw new d(e);
+                throw new RuntimeExecutionException(e);
             }
         }
         return result;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -73,7 +75,7 @@ public class TaskTest {
         try {
             task.b();
             fail();
-        } catch (d wrapped) {
+        } catch (RuntimeExecutionException wrapped) {
             assertSame(failure, wrapped.getCause());
         }
 
