@@ -6,20 +6,20 @@ import java.util.concurrent.Executor;
 
 final class i<TResult> implements o<TResult> {
 
-    private final Executor a;
-    private final a_2<TResult> b;
+    private final Executor executor;
+    private final a_2<TResult> listener;
 
     public i(Executor executor, a_2<TResult> listener) {
-        this.a = executor;
-        this.b = listener;
+        this.executor = executor;
+        this.listener = listener;
     }
 
     @Override
     public final void a(final e<TResult> task) {
-        a.execute(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
-                b.a(task);
+                listener.a(task);
             }
         });
     }

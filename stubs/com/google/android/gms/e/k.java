@@ -6,21 +6,21 @@ import java.util.concurrent.Executor;
 
 final class k<TResult> implements o<TResult> {
 
-    private final Executor a;
-    private final b_2 b;
+    private final Executor executor;
+    private final b_2 listener;
 
     public k(Executor executor, b_2 listener) {
-        this.a = executor;
-        this.b = listener;
+        this.executor = executor;
+        this.listener = listener;
     }
 
     @Override
     public final void a(final e<TResult> task) {
         if (task.c() && !task.d()) {
-            a.execute(new Runnable() {
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    b.a(task.a());
+                    listener.a(task.a());
                 }
             });
         }

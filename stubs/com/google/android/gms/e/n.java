@@ -4,19 +4,19 @@ package com.google.android.gms.e;
 
 final class n<TResult> implements Runnable {
 
-    private final m<TResult> a;
-    private final e<TResult> b;
+    private final m<TResult> entry;
+    private final e<TResult> task;
 
     n(m<TResult> entry, e<TResult> task) {
-        this.a = entry;
-        this.b = task;
+        this.entry = entry;
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        synchronized (a.b) {
-            if (a.c != null) {
-                a.c.a(b.b());
+        synchronized (entry.lock) {
+            if (entry.listener != null) {
+                entry.listener.a(task.b());
             }
         }
     }

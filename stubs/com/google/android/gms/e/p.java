@@ -7,20 +7,20 @@ import java.util.Queue;
 
 final class p<TResult> {
 
-    private final Object a = new Object();
-    private final Queue<o<TResult>> b = new ArrayDeque<>();
+    private final Object lock = new Object();
+    private final Queue<o<TResult>> queue = new ArrayDeque<>();
 
     public final void a(o<TResult> listener) {
-        synchronized (a) {
-            b.add(listener);
+        synchronized (lock) {
+            queue.add(listener);
         }
     }
 
     public final void a(e<TResult> task) {
         while (true) {
             o<TResult> listener;
-            synchronized (a) {
-                listener = b.poll();
+            synchronized (lock) {
+                listener = queue.poll();
             }
             if (listener == null) {
                 return;

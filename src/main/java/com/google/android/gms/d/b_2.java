@@ -11,7 +11,6 @@ public abstract class b_2 extends il0 implements a_2 {
      * proxy.
      */
     public static a_2 a(IBinder iBinder) {
-        a_2 proxy;
         if (iBinder == null) {
             return null;
         }
@@ -19,7 +18,6 @@ public abstract class b_2 extends il0 implements a_2 {
         if (queryLocalInterface instanceof a_2) {
             return (a_2) queryLocalInterface;
         }
-        proxy = new c_2(iBinder);
-        return proxy;
+        return new c_2(iBinder);
     }
 }

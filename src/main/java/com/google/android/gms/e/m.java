@@ -4,14 +4,14 @@ import java.util.concurrent.Executor;
 
 final class m<TResult> implements o<TResult> {
 
-    private final Executor a;
+    private final Executor executor;
 
-    c_2<? super TResult> c;
-    final Object b = new Object();
+    c_2<? super TResult> listener;
+    final Object lock = new Object();
 
     public m(Executor executor, c_2<? super TResult> listener) {
-        this.a = executor;
-        this.c = listener;
+        this.executor = executor;
+        this.listener = listener;
     }
 
     @Override // com.google.android.gms.e.o
@@ -19,12 +19,12 @@ final class m<TResult> implements o<TResult> {
         // Only successful tasks reach this listener; failed tasks are ignored here.
         if (task.d()) {
             // The listener is checked under the lock, but execution is queued outside it.
-            synchronized (b) {
-                if (c == null) {
+            synchronized (lock) {
+                if (listener == null) {
                     return;
                 }
             }
-            a.execute(new n(this, task));
+            executor.execute(new n(this, task));
         }
     }
 }

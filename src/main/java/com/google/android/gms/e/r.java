@@ -8,30 +8,30 @@ import java.util.concurrent.Executor;
 
 final class r<TResult> extends e<TResult> {
 
-    private final p<TResult> b = new p<>();
+    private final p<TResult> listeners = new p<>();
 
-    private Exception e;
+    private Exception exception;
 
-    private TResult d;
-    private boolean c;
-    private final Object a = new Object();
+    private TResult result;
+    private boolean complete;
+    private final Object lock = new Object();
 
-    private final void e() {
-        Preconditions.checkState(c, "Task is not yet complete");
+    private final void checkComplete() {
+        Preconditions.checkState(complete, "Task is not yet complete");
     }
 
-    private final void f() {
-        Preconditions.checkState(!c, "Task is already complete");
+    private final void checkNotComplete() {
+        Preconditions.checkState(!complete, "Task is already complete");
     }
 
     // Notifies the listeners only once the task has completed
-    private final void g() {
-        synchronized (a) {
-            if (!c) {
+    private final void notifyIfComplete() {
+        synchronized (lock) {
+            if (!complete) {
                 return;
             }
         }
-        b.a(this);
+        listeners.a(this);
     }
 
     @Override // com.google.android.gms.e.e
@@ -48,107 +48,99 @@ final class r<TResult> extends e<TResult> {
 
     @Override // com.google.android.gms.e.e
     public final e<TResult> a(Executor executor, a_2<TResult> listener) {
-        b.a(new i(executor, listener));
-        g();
+        listeners.a(new i(executor, listener));
+        notifyIfComplete();
         return this;
     }
 
     @Override // com.google.android.gms.e.e
     public final e<TResult> a(Executor executor, b_2 listener) {
-        b.a(new k(executor, listener));
-        g();
+        listeners.a(new k(executor, listener));
+        notifyIfComplete();
         return this;
     }
 
     @Override // com.google.android.gms.e.e
     public final e<TResult> a(Executor executor, c_2<? super TResult> listener) {
-        b.a(new m(executor, listener));
-        g();
+        listeners.a(new m(executor, listener));
+        notifyIfComplete();
         return this;
     }
 
     @Override // com.google.android.gms.e.e
     public final Exception a() {
-        Exception exception;
-        synchronized (a) {
-            exception = e;
+        synchronized (lock) {
+            return exception;
         }
-        return exception;
     }
 
     public final void a(Exception exception) {
         Preconditions.checkNotNull(exception, "Exception must not be null");
-        synchronized (a) {
-            f();
-            c = true;
-            e = exception;
+        synchronized (lock) {
+            checkNotComplete();
+            complete = true;
+            this.exception = exception;
         }
-        b.a(this);
+        listeners.a(this);
     }
 
     public final void a(TResult result) {
-        synchronized (a) {
-            f();
-            c = true;
-            d = result;
+        synchronized (lock) {
+            checkNotComplete();
+            complete = true;
+            this.result = result;
         }
-        b.a(this);
+        listeners.a(this);
     }
 
     @Override // com.google.android.gms.e.e
     public final TResult b() {
-        TResult result;
-        synchronized (a) {
-            e();
-            if (e == null) {
-                result = d;
+        synchronized (lock) {
+            checkComplete();
+            if (exception == null) {
+                return result;
             } else {
-                throw new RuntimeExecutionException(e);
+                throw new RuntimeExecutionException(exception);
             }
         }
-        return result;
     }
 
     public final boolean b(Exception exception) {
         Preconditions.checkNotNull(exception, "Exception must not be null");
-        synchronized (a) {
-            if (c) {
+        synchronized (lock) {
+            if (complete) {
                 return false;
             }
-            c = true;
-            e = exception;
+            complete = true;
+            this.exception = exception;
         }
-        b.a(this);
+        listeners.a(this);
         return true;
     }
 
     public final boolean b(TResult result) {
-        synchronized (a) {
-            if (c) {
+        synchronized (lock) {
+            if (complete) {
                 return false;
             }
-            c = true;
-            d = result;
+            complete = true;
+            this.result = result;
         }
-        b.a(this);
+        listeners.a(this);
         return true;
     }
 
     @Override // com.google.android.gms.e.e
     public final boolean c() {
-        boolean complete;
-        synchronized (a) {
-            complete = c;
+        synchronized (lock) {
+            return complete;
         }
-        return complete;
     }
 
     @Override // com.google.android.gms.e.e
     public final boolean d() {
-        boolean successful;
-        synchronized (a) {
-            successful = c && e == null;
+        synchronized (lock) {
+            return complete && exception == null;
         }
-        return successful;
     }
 }
