@@ -46,7 +46,7 @@ public class AppChooseActivity extends Activity {
         appList = getIntent().getParcelableArrayListExtra("mAppList");
         // Kept static so the static IconLoadTask can reach it without an activity reference.
         packageManager = getPackageManager();
-        listView = (ListView) findViewById(R.id.listMain);
+        listView = findViewById(R.id.listMain);
         adapter = new AppListAdapter(AppChooseActivity.this, R.layout.item_applink, appList);
         listView.setAdapter(adapter);
     }

@@ -77,9 +77,9 @@ class AppListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(layoutRes, parent, false);
 			holder = new ViewHolder();
-			holder.icon = (ImageView) convertView.findViewById(R.id.imgAppIcon);
-			holder.label = (TextView) convertView.findViewById(R.id.txtAppName);
-			holder.closeButton = (ImageView) convertView.findViewById(R.id.imgClose);
+			holder.icon = convertView.findViewById(R.id.imgAppIcon);
+			holder.label = convertView.findViewById(R.id.txtAppName);
+			holder.closeButton = convertView.findViewById(R.id.imgClose);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

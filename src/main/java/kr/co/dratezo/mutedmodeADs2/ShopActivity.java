@@ -89,10 +89,10 @@ public class ShopActivity extends Activity
 		setContentView(R.layout.activity_shop);
         
         //------------------------ getting objects ------------------------
-        pointsText 			= 	(TextView)findViewById(R.id.txtPointsYouHave);
-        descriptionText		= 	(TextView)findViewById(R.id.txtDescriptionHowToShop);
-        marketLayout 		= 	(LinearLayout)findViewById(R.id.layout_GoToMarket);
-        goldShopLayout 		= 	(LinearLayout)findViewById(R.id.layout_GoldShop);
+        pointsText 			= 	findViewById(R.id.txtPointsYouHave);
+        descriptionText		= 	findViewById(R.id.txtDescriptionHowToShop);
+        marketLayout 		= 	findViewById(R.id.layout_GoToMarket);
+        goldShopLayout 		= 	findViewById(R.id.layout_GoldShop);
         
         //------------------------ setting objects ------------------------
         descriptionText.setText(getString(R.string.txt_description_howtoshop, "3", "10"));

@@ -126,7 +126,7 @@ public class MuteUtils {
 
 			builder.setContentTitle(boldTitle);
 
-			builder.setContentText((CharSequence) schedule);
+			builder.setContentText(schedule);
 
 			// It stays until the user taps it, which unmutes through MyReceiver.
 			builder.setOngoing(true);
@@ -157,7 +157,7 @@ public class MuteUtils {
 			mBuilder.setSmallIcon(getNotificationIcon());
 			mBuilder.setLargeIcon(large_icon);
 			mBuilder.setContentTitle(boldTitle);
-			mBuilder.setContentText((CharSequence) notificationContent);
+			mBuilder.setContentText(notificationContent);
 			mBuilder.setAutoCancel(true);
 			mBuilder.setOnlyAlertOnce(true);
 			mBuilder.setOngoing(true);
