@@ -39,7 +39,7 @@ public class AppChooseActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appchoose);
         // 세로(portrait) 화면으로 고정
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // The caller must supply the mAppList extra; the adapter calls size() on it directly.

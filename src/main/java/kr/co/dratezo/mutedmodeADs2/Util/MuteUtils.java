@@ -161,7 +161,7 @@ public class MuteUtils {
 			mBuilder.setAutoCancel(true);
 			mBuilder.setOnlyAlertOnce(true);
 			mBuilder.setOngoing(true);
-			mBuilder.setDefaults(1);
+			mBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND);
 			mBuilder.setContentIntent(resultPendingIntent);
 			
 			NotificationManager mNotifyMgr =
@@ -232,9 +232,9 @@ public class MuteUtils {
 		
 		AccessibilityManager accessibilityManager = (AccessibilityManager) context
 				.getSystemService(Context.ACCESSIBILITY_SERVICE);
-		// -1 is the all-feedback-types mask, so every enabled service is listed.
+		// Every enabled service is listed, whatever its feedback type.
 		List<AccessibilityServiceInfo> enabledServices = accessibilityManager
-				.getEnabledAccessibilityServiceList(-1);
+				.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
 
 		for (AccessibilityServiceInfo service : enabledServices) {
 			Logger.logError("service.getId() = " + service.getId());

@@ -63,7 +63,7 @@ class WiredDeviceConnection(context: Context) {
 
     private fun startRoute() {
         // Below API 29 nothing is routed, but setRoute still flips the flag.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Logger.logError("startRouteWiredDevice")
             setRouteDeviceType("DEVICE_OUT_REMOTE_SUBMIX", true)
             setRouteDeviceType("DEVICE_OUT_SPEAKER", false)
@@ -79,7 +79,7 @@ class WiredDeviceConnection(context: Context) {
     }
 
     private fun stopRoute() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Logger.logError("stopRouteWiredDevice")
             // This reverses the start order: the speaker is reconnected before the submix is
             // removed at the end.
