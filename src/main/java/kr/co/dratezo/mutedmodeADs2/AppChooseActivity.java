@@ -106,8 +106,7 @@ public class AppChooseActivity extends Activity {
             new IconLoadTask(AppChooseActivity.this, position, holder, apps.get(position).getPackageName()).execute();
 
             // 텍스트 스크롤링 적용
-            String str = apps.get(position).getAppName();
-            holder.title.setText(str);
+            holder.title.setText(apps.get(position).getAppName());
             // A marquee scrolls only on a single line, and only while the view is selected.
             holder.title.setSingleLine(true);
             holder.title.setEllipsize(TextUtils.TruncateAt.MARQUEE);

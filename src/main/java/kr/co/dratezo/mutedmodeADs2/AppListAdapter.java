@@ -51,7 +51,6 @@ class AppListAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = apps;
 		this.layoutRes = layoutRes;
-		boolean[] checks = new boolean[apps.size()];
 		this.closeListener = listener;
 		packageManager = context.getPackageManager();
 	}

@@ -8,11 +8,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -76,9 +74,8 @@ public class MuteUtils {
 	}
 
 	public static void cancelNotification(Context context) {
-		String ns = Context.NOTIFICATION_SERVICE;
 		NotificationManager mNotificationManager = (NotificationManager) context
-				.getSystemService(ns);
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Id 0 is the one showNotification posts with, so only that notification is removed.
 		mNotificationManager.cancel(0);
 	}
@@ -121,8 +118,6 @@ public class MuteUtils {
 			// create the intent that will be fired
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
 					0, broadcastIntent, 0);
-			long currentTimeMillis = System.currentTimeMillis();
-			PendingIntent sender = pendingIntent;
 
 			builder.setContentTitle(boldTitle);
 
@@ -138,7 +133,7 @@ public class MuteUtils {
 			
 			builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
 
-			builder.setContentIntent(sender);
+			builder.setContentIntent(pendingIntent);
 
 			// Id 0 on both branches means each new notification replaces the previous one.
 			mNotificationManager.notify(0, builder.build());
@@ -148,16 +143,11 @@ public class MuteUtils {
 			// a new one.
 			PendingIntent resultPendingIntent = PendingIntent.getBroadcast(
 					context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-			Uri ringUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			
-			String notificationContent = schedule;
-			Bitmap large_icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-			
 			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 			mBuilder.setSmallIcon(getNotificationIcon());
-			mBuilder.setLargeIcon(large_icon);
+			mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
 			mBuilder.setContentTitle(boldTitle);
-			mBuilder.setContentText(notificationContent);
+			mBuilder.setContentText(schedule);
 			mBuilder.setAutoCancel(true);
 			mBuilder.setOnlyAlertOnce(true);
 			mBuilder.setOngoing(true);
@@ -179,9 +169,7 @@ public class MuteUtils {
 
 			// hidden platform API, reached through reflection
 			try {
-				String methodName = "setMasterMute";
-				Class c = am.getClass();
-				Method setMasterMute = c.getMethod(methodName, boolean.class,
+				Method setMasterMute = am.getClass().getMethod("setMasterMute", boolean.class,
 						int.class);
 				setMasterMute.invoke(am, isMuteOn, 0);
 
@@ -197,11 +185,9 @@ public class MuteUtils {
 
 			// Kept in a separate try so a failure of the first attempt doesn't skip this one.
 			try {
-				String classPath = "android.media.AudioSystem";
-				Class<?> audioSystem = Class.forName(classPath);
+				Class<?> audioSystem = Class.forName("android.media.AudioSystem");
 
-				String methodName = "setMasterMute";
-				Method method = audioSystem.getMethod(methodName,
+				Method method = audioSystem.getMethod("setMasterMute",
 						boolean.class);
 				method.invoke(am, isMuteOn);
 
@@ -262,7 +248,6 @@ public class MuteUtils {
 		// case.
 		String accessibilityService = context.getPackageName() + "/" + MyAccessibilityService.class.getCanonicalName();
 		int accessibilityEnabled = 0;
-		boolean result = false;
 		try {
 			// If the setting is absent the value stays 0 and the result is false.
 			accessibilityEnabled = Settings.Secure.getInt(
@@ -298,7 +283,7 @@ public class MuteUtils {
 			Logger.logError("***ACCESSIBILITY IS DISABLED***");
 		}
 
-		return result;
+		return false;
 	}
 
 	public static boolean hasEnoughPoint(Context context) {

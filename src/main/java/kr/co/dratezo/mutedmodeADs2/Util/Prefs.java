@@ -46,12 +46,10 @@ public class Prefs {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		String jsonString = prefs.getString(key, null);
-		ArrayList<String> parsedList = null;
-		parsedList = new ArrayList<String>();
+		ArrayList<String> parsedList = new ArrayList<String>();
 		if (jsonString != null) {
 			try {
 				JSONArray jsonArray = new JSONArray(jsonString);
-				parsedList = new ArrayList<String>();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					String string = jsonArray.optString(i);
 					parsedList.add(string);

@@ -72,10 +72,8 @@ class WiredDeviceConnection(context: Context) {
 
     private fun setRouteDeviceType(fieldName: String, isOn: Boolean): Int {
         Logger.logError("setRouteWiredDeviceType")
-        var result: Int = 0
         val value = getNativeIntField(fieldName)
-        result = setWiredDeviceConnection(value, if (isOn) 1 else 0, "")
-        return result
+        return setWiredDeviceConnection(value, if (isOn) 1 else 0, "")
     }
 
     private fun stopRoute() {
