@@ -30,7 +30,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider
 	{
 		//---------------- DO NOT MODIFY THIS ----------------
 		//------------------------ update this widget with image ------------------------
-		AppWidgetManager 	theWidget 		= null;
+		AppWidgetManager 	appWidgetManager	= null;
 		RemoteViews 		updateViews 	= null;
 		ComponentName 		thisWidget		= null;
 		Intent 				intent			= null;
@@ -43,16 +43,16 @@ public class SimpleWidgetProvider extends AppWidgetProvider
 		//------------------------ check between true - ON and false - OFF  ------------------------
 		if (isMuteChecked)	//============================================= if previous status is Mute
 		{
-			theWidget 		= 	AppWidgetManager.getInstance(context);
+			appWidgetManager	= 	AppWidgetManager.getInstance(context);
 			// The RemoteViews is built fresh on every call, so the icon, label and click target
 			// must all be set again here before updateAppWidget sends it.
 			updateViews 	= 	new RemoteViews(context.getPackageName(), R.layout.simple_widget);
 			thisWidget 		= 	new ComponentName(context, SimpleWidgetProvider.class);
 			
 			//------------------------ change 'ON' image ------------------------
-			updateViews.setImageViewResource(R.id.imgWidgetIcon, kr.co.dratezo.mutedmodeADs2.R.drawable.widget_selected);
-			// The label is the on-string plus one space. The appended empty string adds nothing.
-			updateViews.setTextViewText(R.id.txtRefresh, context.getString(kr.co.dratezo.mutedmodeADs2.R.string.str_widget_on) + " " + "");
+			updateViews.setImageViewResource(R.id.imgWidgetIcon, R.drawable.widget_selected);
+			// The label is the on-string plus one space.
+			updateViews.setTextViewText(R.id.txtRefresh, context.getString(R.string.str_widget_on) + " ");
 			
 			//------------------------ when clicked, goes to this provider again. with action "-Change" ------------------------
 			
@@ -61,13 +61,13 @@ public class SimpleWidgetProvider extends AppWidgetProvider
 		else	//========================================================= if previous status is Mute NOT
 		{
 			//------------------------ NORMAL ------------------------
-			theWidget 		= 	AppWidgetManager.getInstance(context);
+			appWidgetManager	= 	AppWidgetManager.getInstance(context);
 			updateViews 	= 	new RemoteViews(context.getPackageName(), R.layout.simple_widget);
 			thisWidget 		= 	new ComponentName(context, SimpleWidgetProvider.class);
 			
 			//------------------------ change 'OFF' image ------------------------
-			updateViews.setImageViewResource(R.id.imgWidgetIcon, kr.co.dratezo.mutedmodeADs2.R.drawable.widget_normal);
-			updateViews.setTextViewText(R.id.txtRefresh, context.getString(kr.co.dratezo.mutedmodeADs2.R.string.str_widget_off) + " "	+ "");
+			updateViews.setImageViewResource(R.id.imgWidgetIcon, R.drawable.widget_normal);
+			updateViews.setTextViewText(R.id.txtRefresh, context.getString(R.string.str_widget_off) + " ");
 			
 			//------------------------ when clicked, goes to this provider again. with action "-Change" ------------------------
 			intent 			= 	new Intent(context, SimpleWidgetProvider.class);
@@ -85,7 +85,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider
 				PendingIntent.FLAG_UPDATE_CURRENT));
 
 		//--------------- update myself ---------------
-		theWidget.updateAppWidget(thisWidget, updateViews);
+		appWidgetManager.updateAppWidget(thisWidget, updateViews);
 	}
 	//-------------------------------------- USER DEFINED CALLBACKZZZ --------------------------------------
 	//----------------------------------------------------------------------------------------------------------------

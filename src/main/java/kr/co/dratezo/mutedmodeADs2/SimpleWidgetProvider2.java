@@ -30,7 +30,7 @@ public class SimpleWidgetProvider2 extends AppWidgetProvider
 	{
 		//---------------- DO NOT MODIFY THIS ----------------
 		//------------------------ update this widget with image ------------------------
-		AppWidgetManager 	theWidget 		= null;
+		AppWidgetManager 	appWidgetManager	= null;
 		RemoteViews 		updateViews 	= null;
 		ComponentName 		thisWidget		= null;
 		Intent 				intent			= null;
@@ -43,14 +43,14 @@ public class SimpleWidgetProvider2 extends AppWidgetProvider
 		//------------------------ check between true - ON and false - OFF  ------------------------
 		if (isMuteChecked)	//============================================= if previous status is Mute
 		{
-			theWidget 		= 	AppWidgetManager.getInstance(context);
+			appWidgetManager	= 	AppWidgetManager.getInstance(context);
 			// The small layout gets only an icon here and no label text. The RemoteViews is
 			// rebuilt on every call, so everything it needs is set again below.
 			updateViews 	= 	new RemoteViews(context.getPackageName(), R.layout.small_widget);
 			thisWidget 		= 	new ComponentName(context, SimpleWidgetProvider2.class);
 			
 			//------------------------ change 'ON' image ------------------------
-			updateViews.setImageViewResource(R.id.imgWidgetIcon, kr.co.dratezo.mutedmodeADs2.R.drawable.widget_selected);
+			updateViews.setImageViewResource(R.id.imgWidgetIcon, R.drawable.widget_selected);
 			
 			//------------------------ when clicked, goes to this provider again. with action "-Change" ------------------------
 			
@@ -59,12 +59,12 @@ public class SimpleWidgetProvider2 extends AppWidgetProvider
 		else	//========================================================= if previous status is Mute NOT
 		{
 			//------------------------ NORMAL ------------------------
-			theWidget 		= 	AppWidgetManager.getInstance(context);
+			appWidgetManager	= 	AppWidgetManager.getInstance(context);
 			updateViews 	= 	new RemoteViews(context.getPackageName(), R.layout.small_widget);
 			thisWidget 		= 	new ComponentName(context, SimpleWidgetProvider2.class);
 			
 			//------------------------ change 'OFF' image ------------------------
-			updateViews.setImageViewResource(R.id.imgWidgetIcon, kr.co.dratezo.mutedmodeADs2.R.drawable.widget_normal);
+			updateViews.setImageViewResource(R.id.imgWidgetIcon, R.drawable.widget_normal);
 			
 			//------------------------ when clicked, goes to this provider again. with action "-Change" ------------------------
 			intent 			= 	new Intent(context, SimpleWidgetProvider2.class);
@@ -82,7 +82,7 @@ public class SimpleWidgetProvider2 extends AppWidgetProvider
 				PendingIntent.FLAG_UPDATE_CURRENT));
 
 		//--------------- update myself ---------------
-		theWidget.updateAppWidget(thisWidget, updateViews);
+		appWidgetManager.updateAppWidget(thisWidget, updateViews);
 	}
 	//-------------------------------------- USER DEFINED CALLBACKZZZ --------------------------------------
 	//----------------------------------------------------------------------------------------------------------------

@@ -30,7 +30,7 @@ public class SimpleWidgetProvider3 extends AppWidgetProvider
 	{
 		//---------------- DO NOT MODIFY THIS ----------------
 		//------------------------ update this widget with image ------------------------
-		AppWidgetManager 	theWidget 		= null;
+		AppWidgetManager 	appWidgetManager	= null;
 		RemoteViews 		updateViews 	= null;
 		ComponentName 		thisWidget		= null;
 		Intent 				intent			= null;
@@ -43,7 +43,7 @@ public class SimpleWidgetProvider3 extends AppWidgetProvider
 		//------------------------ check between true - ON and false - OFF  ------------------------
 		if (isMuteChecked)	//============================================= if previous status is Mute
 		{
-			theWidget 		= 	AppWidgetManager.getInstance(context);
+			appWidgetManager	= 	AppWidgetManager.getInstance(context);
 			updateViews 	= 	new RemoteViews(context.getPackageName(), R.layout.japan_widget);
 			// Unlike the other providers, this one uses japan_widget and its own drawables. The
 			// RemoteViews is rebuilt on every call.
@@ -59,7 +59,7 @@ public class SimpleWidgetProvider3 extends AppWidgetProvider
 		else	//========================================================= if previous status is Mute NOT
 		{
 			//------------------------ NORMAL ------------------------
-			theWidget 		= 	AppWidgetManager.getInstance(context);
+			appWidgetManager	= 	AppWidgetManager.getInstance(context);
 			// The unmuted state shows the drawable named japanesecat_on. The muted branch above
 			// uses japanesecat_off. Swap both together if the artwork changes.
 			updateViews 	= 	new RemoteViews(context.getPackageName(), R.layout.japan_widget);
@@ -84,7 +84,7 @@ public class SimpleWidgetProvider3 extends AppWidgetProvider
 				PendingIntent.FLAG_UPDATE_CURRENT));
 
 		//--------------- update myself ---------------
-		theWidget.updateAppWidget(thisWidget, updateViews);
+		appWidgetManager.updateAppWidget(thisWidget, updateViews);
 	}
 	//-------------------------------------- USER DEFINED CALLBACKZZZ --------------------------------------
 	//----------------------------------------------------------------------------------------------------------------
