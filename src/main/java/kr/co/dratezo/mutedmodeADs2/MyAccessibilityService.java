@@ -64,19 +64,19 @@ public class MyAccessibilityService extends AccessibilityService {
 
                 // While force mute is on, audio is left as it is. While auto-mute is off, the
                 // method also returns without unmuting.
-                if (Prefs.getInstance().getForceMuteOn().equals("Y") || Prefs.getInstance().getAutoMuteOn().equals("Y") != true)
+                if (Prefs.getInstance().getForceMuteOn().equals("Y") || !Prefs.getInstance().getAutoMuteOn().equals("Y"))
                     return;
 
                 Logger.logError("componentName.getPackageName() = " + componentName.getPackageName());
-                ArrayList<String> temp = Prefs.getInstance().loadStringList(MyAccessibilityService.this, "PreferenceApplist");
+                ArrayList<String> mutedPackages = Prefs.getInstance().loadStringList(MyAccessibilityService.this, "PreferenceApplist");
 
                 // Matching uses only the package name. The class name plays no part.
-                if(temp.contains(componentName.getPackageName())) {
+                if(mutedPackages.contains(componentName.getPackageName())) {
                     Logger.logError("MUTED");
                     MuteUtils.setMasterMute(this, true);
                     MuteUtils.showNotification(this, getString(R.string.app_name), getString(R.string.notification_description));
 
-                    if (Prefs.getInstance().getUseToast().equals("N") != true) {
+                    if (!Prefs.getInstance().getUseToast().equals("N")) {
                         Toast.makeText(this, getString(R.string.str_toast_on), Toast.LENGTH_SHORT).show();
                     }
 

@@ -133,7 +133,7 @@ public class ShopActivity extends Activity
 		// Points are fetched 3000 ms after resume and read again at 4000 ms. The second read shows
 		// the fetched total only if the fetch finishes within that 1000 ms gap. Otherwise the old
 		// total stays until the next resume.
-		Runnable runnable1 = new Runnable()
+		Runnable fetchPoints = new Runnable()
 		{
 			@Override
 			public void run()
@@ -146,10 +146,10 @@ public class ShopActivity extends Activity
 				{
 					MuteUtils.fetchPointAsync(ShopActivity.this);
 				}
-			};
+			}
 		};
 		
-		Runnable runnable2 = new Runnable()
+		Runnable refreshPointsAgain = new Runnable()
 		{
 			@Override
 			public void run()
@@ -159,11 +159,11 @@ public class ShopActivity extends Activity
 				{
 					refreshPoints();
 				}
-			};
+			}
 		};
 		
-		handler.postDelayed(runnable1, 3000);
-		handler.postDelayed(runnable2, 4000);
+		handler.postDelayed(fetchPoints, 3000);
+		handler.postDelayed(refreshPointsAgain, 4000);
 	}
 	//---------------------------------------------------------------------------------
 	@Override

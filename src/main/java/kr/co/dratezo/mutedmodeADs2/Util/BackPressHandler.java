@@ -15,8 +15,8 @@ public class BackPressHandler {
 	private Activity activity;
 	private Toast toast;
 
-	public BackPressHandler(Activity context) {
-		this.activity = context;
+	public BackPressHandler(Activity activity) {
+		this.activity = activity;
 	}
 
 	private void showExitToast() {

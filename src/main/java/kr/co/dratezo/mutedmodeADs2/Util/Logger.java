@@ -14,13 +14,13 @@ public class Logger {
 	}
 
 	public static final void logDebug(String message) {
-		if (MyApplication.debugMode == true) {
+		if (MyApplication.debugMode) {
 			Log.d("sampleWare", formatMessage(message));
 		} 
 	}
 
 	public static final void logError(String message) {
-		if (MyApplication.debugMode == true) {
+		if (MyApplication.debugMode) {
 			Log.e("sampleWare", formatMessage(message));
 		}
 	}
