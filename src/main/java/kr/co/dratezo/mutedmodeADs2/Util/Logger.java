@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class Logger {
 	public static String formatMessage(String message) {
-		StackTraceElement stack[] = Thread.currentThread().getStackTrace();
+		StackTraceElement[] stack = Thread.currentThread().getStackTrace();
 		// Index 4 skips the stack-walking frames, formatMessage and logDebug/logError, so the tag
 		// names their caller. Calling formatMessage directly names a different frame.
 		StackTraceElement logEntry = stack[4];

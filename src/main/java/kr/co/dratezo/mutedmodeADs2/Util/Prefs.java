@@ -51,8 +51,7 @@ public class Prefs {
 			try {
 				JSONArray jsonArray = new JSONArray(jsonString);
 				for (int i = 0; i < jsonArray.length(); i++) {
-					String string = jsonArray.optString(i);
-					parsedList.add(string);
+					parsedList.add(jsonArray.optString(i));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

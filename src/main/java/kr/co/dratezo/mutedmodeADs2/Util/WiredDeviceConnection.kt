@@ -50,10 +50,8 @@ class WiredDeviceConnection(context: Context) {
         var result = 0
         try {
             Logger.logError("getNativeSrcFieldType")
-            // The argument to get is ignored for a static field, so the constant is read from
-            // AudioSystem itself. Any failure, including a missing field or a null class, yields
-            // -999.
-            result = audioSystemClass?.getDeclaredField(fieldName)?.get(Int::class.javaPrimitiveType) as Int
+            // Any failure, including a missing field or a null class, yields -999.
+            result = audioSystemClass?.getDeclaredField(fieldName)?.get(null) as Int
         } catch (e: Exception) {
             Logger.logError("Exception / e$e")
             result = -999
